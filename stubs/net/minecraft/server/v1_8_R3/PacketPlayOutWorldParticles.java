@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's net.minecraft.server.v1_8_R3.PacketPlayOutWorldParticles: particles shown at a point.
+package net.minecraft.server.v1_8_R3;
+
+public class PacketPlayOutWorldParticles implements Packet {
+
+	private final String text;
+	
+	public PacketPlayOutWorldParticles(EnumParticle particle, boolean longDistance, float x, float y, float z, float offsetX, float offsetY, float offsetZ, float speed, int count, int... data){
+		text = "particles " + particle + " " + x + " " + y + " " + z + " offset " + offsetX + " " + offsetY + " " + offsetZ + " speed " + speed + " count " + count;
+	}
+	
+	@Override
+	public String toString(){
+		return text;
+	}
+	
+}

@@ -1,0 +1,20 @@
+// Stand-in for org.bukkit.Bukkit: hands on the stand-in server's players.
+package org.bukkit;
+
+import java.util.Collection;
+
+import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+
+	public static PluginManager getPluginManager(){
+		return new PluginManager(){};
+	}
+	
+	public static Collection<? extends Player> getOnlinePlayers(){
+		return CraftServer.players.values();
+	}
+	
+}

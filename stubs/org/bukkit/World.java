@@ -1,0 +1,8 @@
+// Stand-in for org.bukkit.World: a world known by its name.
+package org.bukkit;
+
+public interface World {
+
+	String getName();
+	
+}

@@ -1,0 +1,16 @@
+// Stand-in for org.bukkit.command.Command: a command known by its name.
+package org.bukkit.command;
+
+public abstract class Command {
+
+	private final String name;
+	
+	protected Command(String name){
+		this.name = name;
+	}
+	
+	public String getName(){
+		return name;
+	}
+	
+}

@@ -1,0 +1,8 @@
+// Stand-in for org.bukkit.scheduler.BukkitTask.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+
+	void cancel();
+	
+}
