@@ -1,4 +1,4 @@
-// Stand-in for org.bukkit.Bukkit: hands on the stand-in server's players.
+// Stand-in for Bukkit's Bukkit class.
 package org.bukkit;
 
 import java.util.Collection;

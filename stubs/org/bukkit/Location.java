@@ -1,4 +1,4 @@
-// Stand-in for org.bukkit.Location: a point of a world.
+// Stand-in for Bukkit's Location.
 package org.bukkit;
 
 public class Location {

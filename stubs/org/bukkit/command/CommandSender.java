@@ -1,4 +1,4 @@
-// Stand-in for org.bukkit.command.CommandSender.
+// Stand-in for Bukkit's CommandSender.
 package org.bukkit.command;
 
 public interface CommandSender {

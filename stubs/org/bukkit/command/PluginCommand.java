@@ -1,4 +1,4 @@
-// Stand-in for org.bukkit.command.PluginCommand: a command of plugin.yml, run by its executor.
+// Stand-in for Bukkit's PluginCommand.
 package org.bukkit.command;
 
 public final class PluginCommand extends Command {

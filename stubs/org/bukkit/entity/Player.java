@@ -1,4 +1,4 @@
-// Stand-in for org.bukkit.entity.Player.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

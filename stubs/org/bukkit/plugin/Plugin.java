@@ -1,4 +1,4 @@
-// Stand-in for org.bukkit.plugin.Plugin.
+// Stand-in for Bukkit's Plugin.
 package org.bukkit.plugin;
 
 public interface Plugin {

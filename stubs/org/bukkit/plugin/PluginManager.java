@@ -1,4 +1,4 @@
-// Stand-in for org.bukkit.plugin.PluginManager; none of its members is called.
+// Stand-in for Bukkit's PluginManager.
 package org.bukkit.plugin;
 
 public interface PluginManager {

@@ -1,4 +1,4 @@
-// Stand-in for org.bukkit.scheduler.BukkitRunnable: runs on the stand-in server's ticks.
+// Stand-in for Bukkit's BukkitRunnable: runs on the stand-in server's ticks.
 package org.bukkit.scheduler;
 
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;

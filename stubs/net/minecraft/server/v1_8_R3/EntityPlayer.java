@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.v1_8_R3.EntityPlayer: holds a player's connection.
+// Stand-in for Minecraft's EntityPlayer.
 package net.minecraft.server.v1_8_R3;
 
 public class EntityPlayer {

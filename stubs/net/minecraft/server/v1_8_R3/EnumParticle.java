@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.v1_8_R3.EnumParticle: the particles of 1.8.
+// Stand-in for Minecraft's EnumParticle: the particles of 1.8.
 package net.minecraft.server.v1_8_R3;
 
 public enum EnumParticle {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.v1_8_R3.IChatBaseComponent: a chat text read from its JSON by Gson.
+// Stand-in for Minecraft's IChatBaseComponent, read from JSON by Gson.
 package net.minecraft.server.v1_8_R3;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.v1_8_R3.Packet.
+// Stand-in for Minecraft's Packet.
 package net.minecraft.server.v1_8_R3;
 
 public interface Packet {

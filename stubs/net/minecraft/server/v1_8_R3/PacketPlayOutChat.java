@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.v1_8_R3.PacketPlayOutChat: a chat text, shown on the action bar at position 2.
+// Stand-in for Minecraft's PacketPlayOutChat.
 package net.minecraft.server.v1_8_R3;
 
 public class PacketPlayOutChat implements Packet {

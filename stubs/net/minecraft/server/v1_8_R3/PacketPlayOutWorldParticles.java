@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.v1_8_R3.PacketPlayOutWorldParticles: particles shown at a point.
+// Stand-in for Minecraft's PacketPlayOutWorldParticles.
 package net.minecraft.server.v1_8_R3;
 
 public class PacketPlayOutWorldParticles implements Packet {

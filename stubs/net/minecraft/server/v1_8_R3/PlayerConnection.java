@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.v1_8_R3.PlayerConnection: prints each packet sent to the player.
+// Stand-in for Minecraft's PlayerConnection: prints each packet.
 package net.minecraft.server.v1_8_R3;
 
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for org.bukkit.configuration.file.YamlConfiguration: YAML read by SnakeYAML, values by dotted paths.
+// Stand-in for Bukkit's YamlConfiguration, parsed by SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.File;

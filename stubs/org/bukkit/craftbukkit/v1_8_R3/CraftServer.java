@@ -1,4 +1,4 @@
-// Stand-in for the CraftBukkit server: loads the plug-in of plugin.yml, enables it and runs console lines.
+// Stand-in for the CraftBukkit server: loads the plug-in of plugin.yml and runs console lines.
 package org.bukkit.craftbukkit.v1_8_R3;
 
 import java.io.BufferedReader;

@@ -1,4 +1,4 @@
-// Stand-in for org.bukkit.plugin.java.JavaPlugin: a plug-in as the stand-in server loads it.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;

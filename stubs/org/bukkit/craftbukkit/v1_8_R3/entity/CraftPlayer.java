@@ -1,4 +1,4 @@
-// Stand-in for CraftBukkit's org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer: a player of the stand-in server.
+// Stand-in for CraftBukkit's CraftPlayer.
 package org.bukkit.craftbukkit.v1_8_R3.entity;
 
 import java.util.List;
