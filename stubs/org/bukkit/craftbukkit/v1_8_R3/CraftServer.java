@@ -69,11 +69,12 @@ public class CraftServer {
 				} else {
 					int at = w[0].startsWith("/") ? 0 : 1;
 					CommandSender sender = at == 0 ? message -> out.println("[console] " + message) : players.get(w[0]);
-					PluginCommand command = commands.get(w[at].substring(1));
+					String label = w[at].substring(1);
+					PluginCommand command = commands.get(label);
 					if(command == null || sender == null){
 						out.println("Unknown command or player: " + line);
 					} else {
-						command.execute(sender, w[at].substring(1), Arrays.copyOfRange(w, at + 1, w.length));
+						command.execute(sender, label, Arrays.copyOfRange(w, at + 1, w.length));
 					}
 				}
 			} catch (Exception ex) {

@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.io.StringReader;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.junit.Rule;
@@ -25,19 +24,20 @@ public class BettersnowTest {
 	static final String P = "§b[Snow] §r", STEVE = "join Steve world 10.5 64 -3.2 bettersnow.admin";
 	static final String SNOW = "[Steve] particles SNOWBALL 10.0 64.0 -4.0 offset 20.0 20.0 20.0 speed 0.0 count 50\n";
 	static final String S = "[Steve] " + P, USAGE = S + "/bettersnow start\n" + S + "/bettersnow stop\n" + S + "/bettersnow reload\n";
+	static final File BUNDLED = new File("src/main/resources/config.yml");
 	static final String ON = S + "To enable the snow permanently, change it in the config!\n";
 	
 	File config(){
 		return new File(dir.getRoot(), "plugins/Bettersnow/config.yml");
 	}
 	
-	String bundled() throws IOException {
-		return new String(Files.readAllBytes(Paths.get("src/main/resources/config.yml")), "UTF-8");
+	String read(File file) throws IOException {
+		return new String(Files.readAllBytes(file.toPath()), "UTF-8");
 	}
 	
 	// Replaces a text in config.yml, the bundled one when none is there yet.
 	void edit(String from, String to) throws IOException {
-		String text = config().exists() ? new String(Files.readAllBytes(config().toPath()), "UTF-8") : bundled();
+		String text = read(config().exists() ? config() : BUNDLED);
 		config().getParentFile().mkdirs();
 		Files.write(config().toPath(), text.replace(from, to).getBytes("UTF-8"));
 	}
@@ -63,7 +63,7 @@ public class BettersnowTest {
 	@Test
 	public void enableWritesTheBundledConfigAndRegistersBothCommands() throws Exception {
 		assertEquals(SNOW + USAGE + USAGE, run(STEVE, "tick", "Steve /bettersnow", "Steve /bs x"));
-		assertEquals(bundled(), new String(Files.readAllBytes(config().toPath()), "UTF-8"));
+		assertEquals(read(BUNDLED), read(config()));
 	}
 	
 	@Test
