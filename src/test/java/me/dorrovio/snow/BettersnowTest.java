@@ -68,8 +68,8 @@ public class BettersnowTest {
 	
 	@Test
 	public void snowReachesListedWorldsEveryFiveTicks() throws Exception {
-		edit("fallspeed: 0", "fallspeed: 2");
-		String snow = SNOW.replace("0.0 count", "2.0 count");
+		edit("fallspeed: 0", "fallspeed: 0.5");
+		String snow = SNOW.replace("0.0 count", "0.5 count");
 		assertEquals(snow + snow, run(STEVE, "join Alex world_nether 10 64 -3 bettersnow.admin", "tick 10"));
 	}
 	

@@ -38,8 +38,8 @@ public class Configmanager {
 	}
 	
 	public Float getFloatFromConfig(String type){
-		// Read as a whole number and widened, e.g. 2 becomes 2.0.
-		return (float) Bettersnow.getInstance().confcfg.getInt(type);
+		// Read as a decimal, e.g. 0.5 stays 0.5.
+		return (float) Bettersnow.getInstance().confcfg.getDouble(type);
 	}
 	
 	public boolean getEnabled(){
