@@ -19,7 +19,7 @@ public class Bettersnow extends JavaPlugin{
 	 * Returns the instance the server loaded; there is only one per server.
 	 */
 	public static Bettersnow getInstance(){
-		return (Bettersnow) getPlugin(Bettersnow.class);
+		return getPlugin(Bettersnow.class);
 	}
 	
 	public BukkitTask snowtask;
