@@ -8,7 +8,6 @@ import me.dorrovio.snow.commands.Command_bettersnow;
 import me.dorrovio.snow.utils.Configmanager;
 import me.dorrovio.snow.utils.Snowmanager;
 
-import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitTask;
@@ -59,7 +58,6 @@ public class Bettersnow extends JavaPlugin{
 	}
 	
 	public void regAll(){
-		Bukkit.getPluginManager();
 		// Both commands must be declared in plugin.yml, or getCommand returns null.
 		this.getCommand("bettersnow").setExecutor(new Command_bettersnow());
 		this.getCommand("bs").setExecutor(new Command_bettersnow());
