@@ -38,7 +38,7 @@ public class Snowmanager {
 			Bettersnow.getInstance().activedWorlds = Bettersnow.getInstance().getConfigs().getWorlds();
 			Bettersnow.getInstance().enabled = true;
 			Bettersnow.getInstance().snowtask = new BukkitRunnable() {
-				// Read once when the task is built; new values apply only after a restart.
+				// Read once when the task is built; new values apply when snow starts again.
 				float speed = Bettersnow.getInstance().getConfigs().getFloatFromConfig("fallspeed");
 				Integer amount = Bettersnow.getInstance().getConfigs().getIntFromConfig("amount");
 				@Override
